@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's RegistryKey, under its intermediary name.
+package net.minecraft;
+
+public record class_5321<T>(class_2960 registry, class_2960 value) {
+	public class_2960 method_29177() {
+		return value;
+	}
+}

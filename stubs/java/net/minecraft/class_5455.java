@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1's DynamicRegistryManager, under its intermediary name.
+package net.minecraft;
+
+public interface class_5455 {
+}
