@@ -17,7 +17,8 @@ public class Example {
 		class_1792[] armor = { class_1802.IRON_BOOTS, class_1802.IRON_LEGGINGS, class_1802.IRON_CHESTPLATE, class_1802.IRON_HELMET };
 		for (int i = 0; i < 4; i++)
 			player.method_31548().set(36 + i, trimmed(armor[i], material));
-		class_1799 sword = new class_1799(class_1802.DIAMOND_SWORD);
+		class_1799 chestplate = player.method_31548().method_5438(38), sword = new class_1799(class_1802.DIAMOND_SWORD);
+		chestplate.method_7948().put("Enchantments", enchantments("minecraft:protection", 9));
 		sword.method_7948().put("Enchantments", enchantments("minecraft:sharpness", 9));
 		player.method_31548().set(0, sword);
 		for (int x = -2; x <= 12; x++)
@@ -35,6 +36,7 @@ public class Example {
 
 		System.out.println("material " + material + ": walking from x 0.5 to 10.5");
 		player.onGround = true;
+		player.fireTicks = 100;
 		Map<class_2338, class_2680> before = snapshot(world);
 		for (int tick = 0; tick <= 40; tick++) {
 			player.method_24203(0.5 + tick * 0.25, 1, 0.5);
@@ -72,8 +74,9 @@ public class Example {
 		for (int tick = 0; tick < 20; tick++)
 			server.tick();
 		System.out.println("sounds: " + world.sounds.stream().map(s -> s.event() + " " + s.pitch()).distinct().toList());
-		System.out.println("effects: " + effects(player));
-		System.out.println("max health " + player.method_6063() + ", armor " + player.method_6096() + ", sword " + sword.method_7969().get("Enchantments"));
+		System.out.println("effects: " + effects(player) + "; burning ticks " + player.fireTicks);
+		System.out.println("max health " + player.method_6063() + ", armor " + player.method_6096());
+		System.out.println("enchantments: sword " + sword.method_7969().get("Enchantments") + ", chestplate " + chestplate.method_7969().get("Enchantments"));
 		System.out.println("armor damage: " + ((List<class_1799>) player.method_5661()).stream().map(class_1799::method_7919).toList() + " (was 10)");
 
 		class_310 client = class_310.method_1551();
