@@ -8,7 +8,7 @@ import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 
 public class class_1309 extends class_1297 {
 	private final Map<class_1320, class_1324> attributes = new HashMap<>(Map.of(class_5134.field_23716, new class_1324(20), class_5134.field_23724, new class_1324(0)));
-	public final Map<class_1291, class_1293> effects = new HashMap<>();
+	private final Map<class_1291, class_1293> effects = new HashMap<>();
 	private float health = 20;
 	private class_1309 attacker;
 	public class_5819 random = new java.util.Random()::nextFloat;

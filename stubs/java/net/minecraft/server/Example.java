@@ -15,8 +15,10 @@ public class Example {
 		class_3218 world = server.world;
 		class_3222 player = new class_3222(server);
 		class_1792[] armor = { class_1802.IRON_BOOTS, class_1802.IRON_LEGGINGS, class_1802.IRON_CHESTPLATE, class_1802.IRON_HELMET };
-		for (int i = 0; i < 4; i++)
+		for (int i = 0; i < 4; i++) {
 			player.method_31548().set(36 + i, trimmed(armor[i], material));
+			player.method_31548().method_5438(36 + i).method_7974(10);
+		}
 		class_1799 chestplate = player.method_31548().method_5438(38), sword = new class_1799(class_1802.DIAMOND_SWORD);
 		chestplate.method_7948().put("Enchantments", enchantments("minecraft:protection", 9));
 		sword.method_7948().put("Enchantments", enchantments("minecraft:sharpness", 9));
@@ -94,17 +96,17 @@ public class Example {
 		System.out.println("inventory draws: " + inventory.calls);
 	}
 
-	private static class_1799 trimmed(class_1792 item, String material) {
+	/** A stack with a trim of this material (an id, or a vanilla material's name). */
+	public static class_1799 trimmed(class_1792 item, String material) {
 		class_1799 stack = new class_1799(item);
 		class_2487 trim = new class_2487();
-		trim.put("material", "minecraft:" + material);
+		trim.put("material", material.contains(":") ? material : "minecraft:" + material);
 		trim.put("pattern", "minecraft:coast");
 		stack.method_7948().put("Trim", trim);
-		stack.method_7974(10);
 		return stack;
 	}
 
-	private static class_2499 enchantments(String id, int level) {
+	public static class_2499 enchantments(String id, int level) {
 		class_2487 enchantment = new class_2487();
 		enchantment.put("id", id);
 		enchantment.method_10575("lvl", (short) level);

@@ -3,10 +3,9 @@ package com.example.supertrims;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_2487;
-import net.minecraft.class_2499;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.server.Example;
 import net.minecraft.server.MinecraftServer;
 
 /** A stand-in server with one player, as the tests play it. */
@@ -30,21 +29,11 @@ final class Game {
 	}
 
 	static class_1799 trimmed(class_1792 item, String material) {
-		class_1799 stack = new class_1799(item);
-		class_2487 trim = new class_2487();
-		trim.put("material", material.contains(":") ? material : "minecraft:" + material);
-		trim.put("pattern", "minecraft:coast");
-		stack.method_7948().put("Trim", trim);
-		return stack;
+		return Example.trimmed(item, material);
 	}
 
 	static class_1799 enchanted(class_1799 stack, String key, String id, int level) {
-		class_2487 enchantment = new class_2487();
-		enchantment.put("id", id);
-		enchantment.method_10575("lvl", (short) level);
-		class_2499 list = new class_2499();
-		list.add(enchantment);
-		stack.method_7948().put(key, list);
+		stack.method_7948().put(key, Example.enchantments(id, level));
 		return stack;
 	}
 

@@ -2,6 +2,7 @@ package com.example.supertrims;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -187,7 +188,7 @@ class SetBonusTest {
 			assertFalse(left.inPowderSnow);
 		assertSame(game.player, provoked.method_5968());
 		game.player.damage(new class_1282(class_8111.MOB_ATTACK, strong, null), 2);
-		assertTrue(strong.effects.containsKey(class_1294.field_5911));
+		assertNotNull(strong.method_6112(class_1294.field_5911));
 		game.wear(null, null, null, null).tick(1);
 		assertEquals(0, game.player.method_6096());
 	}
@@ -218,7 +219,7 @@ class SetBonusTest {
 		game.tick(100).player.damage(new class_1282(class_8111.field_42336, null, null), 1);
 		assertEquals(2300, game.player.method_6112(class_1294.field_5904).method_5584());
 		game.tick(2300);
-		assertTrue(game.player.effects.containsKey(SuperTrimsMod.OVERLOADED_EFFECT));
+		assertNotNull(game.player.method_6112(SuperTrimsMod.OVERLOADED_EFFECT));
 		assertTrue(game.player.method_6016(class_1294.field_5903));
 		game.tick(5);
 		assertNull(game.player.method_6112(class_1294.field_5903));
