@@ -9,10 +9,14 @@ public class class_7923 {
 	public static final class_2378<class_1887> field_41176 = create();
 
 	static {
-		for (String entry : "sharpness 5 protection 4 unbreaking 3 mending 1".split(" (?=[a-z])")) {
-			String[] idAndMax = entry.split(" ");
-			class_2378.method_10230(field_41176, new class_2960("minecraft", idAndMax[0]), new class_1887(Integer.parseInt(idAndMax[1])));
-		}
+		enchantment("sharpness", 5);
+		enchantment("protection", 4);
+		enchantment("unbreaking", 3);
+		enchantment("mending", 1);
+	}
+
+	private static void enchantment(String id, int maxLevel) {
+		class_2378.method_10230(field_41176, new class_2960("minecraft", id), new class_1887(maxLevel));
 	}
 
 	private static <T> class_2378<T> create() {
