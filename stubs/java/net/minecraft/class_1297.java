@@ -5,7 +5,7 @@ import java.util.List;
 
 public class class_1297 {
 	private final class_1299<?> type;
-	protected final class_1937 world;
+	protected class_1937 world;
 	private double x, y, z;
 	public boolean onGround, inPowderSnow;
 	public int fireTicks;

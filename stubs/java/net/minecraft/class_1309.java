@@ -10,6 +10,7 @@ public class class_1309 extends class_1297 {
 	private final Map<class_1320, class_1324> attributes = new HashMap<>(Map.of(class_5134.field_23716, new class_1324(20), class_5134.field_23724, new class_1324(0)));
 	private final Map<class_1291, class_1293> effects = new HashMap<>();
 	private float health = 20;
+	public float absorption;
 	private class_1309 attacker;
 	public class_5819 random = new java.util.Random()::nextFloat;
 
@@ -31,6 +32,10 @@ public class class_1309 extends class_1297 {
 
 	public float method_6063() {
 		return (float) method_5996(class_5134.field_23716).value();
+	}
+
+	public float method_6067() {
+		return absorption;
 	}
 
 	public int method_6096() {

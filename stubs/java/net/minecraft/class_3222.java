@@ -14,6 +14,11 @@ public class class_3222 extends class_1657 {
 		return (class_3218) world;
 	}
 
+	/** Goes through a portal: the same player object, now in the other world. */
+	public void changeDimension(class_3218 world) {
+		this.world = world;
+	}
+
 	/** The block goes, its drops fall, then Fabric's AFTER event fires. */
 	public void breakBlock(class_2338 pos) {
 		class_2680 state = world.method_8320(pos);

@@ -104,6 +104,7 @@ public class SuperTrimsMod implements ModInitializer {
     private static final Map<class_3222, class_2338> REDSTONE_LIGHT_POSITIONS = new HashMap<>();
     private static final Map<class_3222, Map<class_2338, class_2680>> REDSTONE_AURA_ORIGINAL_STATES = new HashMap<>();
     private static final Map<class_3222, Map<class_2338, class_2680>> REDSTONE_AURA_FORCED_STATES = new HashMap<>();
+    private static final Map<class_3222, class_3218> REDSTONE_BLOCKS_WORLDS = new HashMap<>();
     private static final Map<class_3222, Long> COPPER_EMPOWER_END_TICKS = new HashMap<>();
     private static final Map<class_3222, Long> COPPER_COOLDOWN_END_TICKS = new HashMap<>();
     private static final Set<class_3222> COPPER_OVERLOADED_APPLIED = new HashSet<>();
@@ -121,6 +122,12 @@ public class SuperTrimsMod implements ModInitializer {
         // updatePlayerStatus runs first so the handlers after it see this tick's bonus membership,
         // not last tick's.
         ServerTickEvents.END_SERVER_TICK.register(server -> {
+            // A player gone from the list (disconnected, or replaced by a new player object on
+            // respawn) is never ticked again, so its redstone light and aura are undone here.
+            Set<class_3222> gone = new HashSet<>(REDSTONE_BONUS_PLAYERS);
+            gone.removeAll(server.method_3760().method_14571());
+            REDSTONE_BONUS_PLAYERS.removeAll(gone);
+            gone.forEach(this::clearRedstoneBonusBlocks);
             for (class_3222 player : server.method_3760().method_14571()) {
                 updatePlayerStatus(player);
                 handleAmethystStepSound(player);
@@ -386,6 +393,10 @@ public class SuperTrimsMod implements ModInitializer {
         }
 
         class_3218 world = player.method_51469();
+        // After a change of dimension, the light and aura left in the previous world are undone
+        // there first.
+        if (REDSTONE_BLOCKS_WORLDS.getOrDefault(player, world) != world) clearRedstoneBonusBlocks(player);
+        REDSTONE_BLOCKS_WORLDS.put(player, world);
         class_2338 feetPos = player.method_24515();
         class_2338 standingOnPos = feetPos.method_10074();
 
@@ -569,7 +580,9 @@ public class SuperTrimsMod implements ModInitializer {
     }
 
     private void clearRedstoneBonusBlocks(class_3222 player) {
-        class_3218 world = player.method_51469();
+        // The blocks are undone in the world they were changed in.
+        class_3218 world = REDSTONE_BLOCKS_WORLDS.getOrDefault(player, player.method_51469());
+        REDSTONE_BLOCKS_WORLDS.remove(player);
         class_2338 lightPos = REDSTONE_LIGHT_POSITIONS.remove(player);
         if (lightPos != null) removeIfOurLight(world, lightPos);
         restoreSyntheticPower(world, player);
@@ -657,7 +670,7 @@ public class SuperTrimsMod implements ModInitializer {
         // tick.
         if (now >= empowerEnd && !COPPER_OVERLOADED_APPLIED.contains(player)) {
             player.method_6092(new class_1293(OVERLOADED_EFFECT, COPPER_OVERLOADED_DURATION_TICKS, 0, false, false, true));
-            player.method_6092(new class_1293(class_1294.field_5903, COPPER_EMPOWER_DURATION_TICKS, 1, false, false, true));
+            player.method_6092(new class_1293(class_1294.field_5903, COPPER_OVERLOADED_DURATION_TICKS, 1, false, false, true));
             COPPER_OVERLOADED_APPLIED.add(player);
         }
     }

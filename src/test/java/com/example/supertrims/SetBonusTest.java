@@ -24,6 +24,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
+import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_5134;
 import net.minecraft.class_8111;
@@ -159,6 +160,20 @@ class SetBonusTest {
 		game.world.method_8652(lever, changed, 3);
 		game.wear("redstone", "redstone", "redstone", null).tick(1);
 		assertEquals(changed, game.world.method_8320(lever));
+		assertEquals(0, game.world.method_8320(wire).method_11654(class_2741.field_12511));
+		// Changing dimension, then leaving the game, undoes the blocks in the world they were changed in.
+		game.wear("redstone", "redstone", "redstone", "redstone").tick(1);
+		class_3218 nether = new class_3218();
+		game.player.changeDimension(nether);
+		game.tick(1);
+		assertEquals(0, game.world.method_8320(wire).method_11654(class_2741.field_12511));
+		assertEquals(7, nether.method_8320(stone).method_11654(class_2741.field_12538));
+		game.player.changeDimension(game.world);
+		game.tick(1);
+		assertTrue(nether.method_8320(stone).method_26215());
+		assertEquals(15, game.world.method_8320(wire).method_11654(class_2741.field_12511));
+		game.server.method_3760().method_14571().remove(game.player);
+		game.tick(1);
 		assertEquals(0, game.world.method_8320(wire).method_11654(class_2741.field_12511));
 	}
 

@@ -51,7 +51,10 @@ public abstract class DiamondArmorHudMixin {
 		}
 
 		int left = context.method_51421() / 2 - 91;
-		int top = context.method_51443() - 49;
+		// As in the game, the armor row sits above the heart rows: each row past the first lifts it by
+		// 10 px, less once there are many, 3 px at the least.
+		int heartRows = (int) Math.ceil((Math.max(player.method_6063(), (float) Math.ceil(player.method_6032())) + (float) Math.ceil(player.method_6067())) / 20.0f);
+		int top = context.method_51443() - 49 - (heartRows - 1) * Math.max(10 - (heartRows - 2), 3);
 		int armorPoints = Math.max(0, player.method_6096());
 		int displayPoints = armorPoints;
 		// Ten icons hold two points each, so the row tops out at 20.
