@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * icon for points above 20.
  */
 @Mixin(class_329.class)
-public abstract class DiamondArmorHudMixin {
+public abstract class NetheriteArmorHudMixin {
 	private static final class_2960 EXTRA_ARMOR_EMPTY = new class_2960("supertrims",
 			"textures/gui/hud/netherite_armor_empty.png");
 	private static final class_2960 EXTRA_ARMOR_HALF = new class_2960("supertrims",
