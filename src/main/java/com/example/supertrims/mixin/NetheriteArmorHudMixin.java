@@ -22,11 +22,11 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  */
 @Mixin(class_329.class)
 public abstract class NetheriteArmorHudMixin {
-	private static final class_2960 EXTRA_ARMOR_EMPTY = new class_2960("supertrims",
+	private static final class_2960 NETHERITE_ARMOR_EMPTY = new class_2960("supertrims",
 			"textures/gui/hud/netherite_armor_empty.png");
-	private static final class_2960 EXTRA_ARMOR_HALF = new class_2960("supertrims",
+	private static final class_2960 NETHERITE_ARMOR_HALF = new class_2960("supertrims",
 			"textures/gui/hud/netherite_armor_half.png");
-	private static final class_2960 EXTRA_ARMOR_FULL = new class_2960("supertrims",
+	private static final class_2960 NETHERITE_ARMOR_FULL = new class_2960("supertrims",
 			"textures/gui/hud/netherite_armor_full.png");
 
 	@Shadow
@@ -56,35 +56,34 @@ public abstract class NetheriteArmorHudMixin {
 		int heartRows = (int) Math.ceil((Math.max(player.method_6063(), (float) Math.ceil(player.method_6032())) + (float) Math.ceil(player.method_6067())) / 20.0f);
 		int top = context.method_51443() - 49 - (heartRows - 1) * Math.max(10 - (heartRows - 2), 3);
 		int armorPoints = Math.max(0, player.method_6096());
-		int displayPoints = armorPoints;
 		// Ten icons hold two points each, so the row tops out at 20.
-		int clampedVanillaArmor = Math.min(20, displayPoints);
+		int clampedVanillaArmor = Math.min(20, armorPoints);
 
 		for (int icon = 0; icon < 10; icon++) {
 			int x = left + icon * 8;
 			// With 7 points, icons 0–2 are full, icon 3 is half and the rest are empty.
 			int points = clampedVanillaArmor - icon * 2;
 
-			class_2960 texture = EXTRA_ARMOR_EMPTY;
+			class_2960 texture = NETHERITE_ARMOR_EMPTY;
 			if (points >= 2) {
-				texture = EXTRA_ARMOR_FULL;
+				texture = NETHERITE_ARMOR_FULL;
 			} else if (points == 1) {
-				texture = EXTRA_ARMOR_HALF;
+				texture = NETHERITE_ARMOR_HALF;
 			}
 
 			context.method_25290(texture, x, top, 0, 0, 9, 9, 9, 9);
 		}
 
 		// Only 21 or more shows the extra icon: 21 gives half, and 22 and up give full.
-		int extraArmorPoints = Math.max(0, Math.min(2, displayPoints - 20));
+		int extraArmorPoints = Math.max(0, Math.min(2, armorPoints - 20));
 		if (extraArmorPoints > 0) {
 			// Visually indicate extra armor beyond 10 vanilla icons with a single
 			// netherite icon.
 			int extraX = left + 80;
 			// Empty is drawn first so the half texture overlays it; 10 icons × 8 px puts this just
 			// right of the row.
-			context.method_25290(EXTRA_ARMOR_EMPTY, extraX, top, 0, 0, 9, 9, 9, 9);
-			class_2960 texture = extraArmorPoints == 1 ? EXTRA_ARMOR_HALF : EXTRA_ARMOR_FULL;
+			context.method_25290(NETHERITE_ARMOR_EMPTY, extraX, top, 0, 0, 9, 9, 9, 9);
+			class_2960 texture = extraArmorPoints == 1 ? NETHERITE_ARMOR_HALF : NETHERITE_ARMOR_FULL;
 			context.method_25290(texture, extraX, top, 0, 0, 9, 9, 9, 9);
 		}
 	}
