@@ -84,7 +84,7 @@ public abstract class EmeraldTradeDiscountMixin {
 		}
 
 		int emeralds = cost.method_7947();
-		int refund = Math.max(1, emeralds / 2);
-		return emeralds - refund;
+		int price = Math.max(1, emeralds / 2);
+		return emeralds - price;
 	}
 }
