@@ -41,7 +41,7 @@ public class LapisEnchantHandler {
 			// Ids not found in the registry are left untouched.
 			if (!class_7923.field_41176.method_10250(id))
 				continue;
-			class_1887 enchantment = (class_1887) class_7923.field_41176.method_10223(id);
+			class_1887 enchantment = class_7923.field_41176.method_10223(id);
 
 			int baseMax = enchantment.method_8183();
 			int allowedMax = baseMax;

@@ -80,7 +80,7 @@ public abstract class InventoryTrimHintMixin extends class_465<class_1723> {
 			return null;
 		}
 		// Offhand is index 40 of the player inventory
-		for (class_1735 slot : ((class_1723) this.field_2797).field_7761) {
+		for (class_1735 slot : this.field_2797.field_7761) {
 			// Comparing the inventory too keeps a slot with index 40 from another inventory from
 			// matching.
 			if (slot.field_7871 == this.field_22787.field_1724.method_31548() && slot.method_34266() == 40) {

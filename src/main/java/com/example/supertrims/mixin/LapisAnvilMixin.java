@@ -38,15 +38,15 @@ public abstract class LapisAnvilMixin {
 		// Returns the first non-null player-typed field, searching from the subclass upward; any
 		// reflection failure yields null and the vanilla max.
 		try {
-			Class<?> cls = ((Object) handler).getClass();
+			Class<?> cls = handler.getClass();
 			// walk fields up the class hierarchy
 			while (cls != null) {
 				for (Field f : cls.getDeclaredFields()) {
 					if (class_1657.class.isAssignableFrom(f.getType())) {
 						f.setAccessible(true);
 						Object val = f.get(handler);
-						if (val instanceof class_1657) {
-							return (class_1657) val;
+						if (val instanceof class_1657 player) {
+							return player;
 						}
 					}
 				}
