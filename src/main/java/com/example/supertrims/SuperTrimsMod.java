@@ -210,8 +210,7 @@ public class SuperTrimsMod implements ModInitializer {
             if (!(attacker instanceof class_3222 player)) return true;
             if (!hasCopperEmpower(player)) return true;
 
-            class_1937 entityWorld = entity.method_37908();
-            if (!(entityWorld instanceof class_3218 world)) return true;
+            if (!(entity.method_37908() instanceof class_3218 world)) return true;
             // A roll in [0, 1) must be below 0.20 to continue, so about one hit in five.
             if (player.method_6051().method_43057() >= 0.20f) return true;
 
@@ -276,17 +275,16 @@ public class SuperTrimsMod implements ModInitializer {
         boolean hasQuartzBonus = false;
 
         if (allMatch && firstMaterial != null) {
-            String matId = firstMaterial;
             // Matching is by substring, so any material id containing "gold" counts as gold. An id
             // containing two names grants both bonuses.
-            if (matId.contains("gold")) hasGoldBonus = true;
-            if (matId.contains("diamond")) hasDiamondHealthBonus = true;
-            if (matId.contains("amethyst")) hasAmethystBonus = true;
-            if (matId.contains("redstone")) hasRedstoneBonus = true;
-            if (matId.contains("emerald")) hasEmeraldBonus = true;
-            if (matId.contains("netherite")) hasNetheriteBonus = true;
-            if (matId.contains("copper")) hasCopperBonus = true;
-            if (matId.contains("quartz")) hasQuartzBonus = true;
+            if (firstMaterial.contains("gold")) hasGoldBonus = true;
+            if (firstMaterial.contains("diamond")) hasDiamondHealthBonus = true;
+            if (firstMaterial.contains("amethyst")) hasAmethystBonus = true;
+            if (firstMaterial.contains("redstone")) hasRedstoneBonus = true;
+            if (firstMaterial.contains("emerald")) hasEmeraldBonus = true;
+            if (firstMaterial.contains("netherite")) hasNetheriteBonus = true;
+            if (firstMaterial.contains("copper")) hasCopperBonus = true;
+            if (firstMaterial.contains("quartz")) hasQuartzBonus = true;
         }
 
         String fullSetMaterial = null;
@@ -309,9 +307,8 @@ public class SuperTrimsMod implements ModInitializer {
         } else if (hasQuartzBonus) {
             fullSetMaterial = "quartz";
         } else if (allMatch && firstMaterial != null) {
-            String matId = firstMaterial;
-            if (matId.contains("lapis")) fullSetMaterial = "lapis";
-            if (matId.contains("iron")) fullSetMaterial = "iron";
+            if (firstMaterial.contains("lapis")) fullSetMaterial = "lapis";
+            if (firstMaterial.contains("iron")) fullSetMaterial = "iron";
         }
 
         class_1324 maxHealth = player.method_5996(class_5134.field_23716);

@@ -100,8 +100,7 @@ public final class TrimUtils {
 		// Checks every slot the inventory reports and stops at the first lapis trim; null or empty
 		// slots give false in hasLapisTrim.
 		for (int i = 0; i < size; i++) {
-			class_1799 s = inv.method_5438(i);
-			if (hasLapisTrim(s))
+			if (hasLapisTrim(inv.method_5438(i)))
 				return true;
 		}
 		return false;
